@@ -2,9 +2,8 @@ package demo.application;
 
 import android.app.Application;
 
-import com.heytap.msp.mobad.api.InitParams;
-import com.heytap.msp.mobad.api.MobAdManager;
-import com.nearme.game.sdk.GameCenterSDK;
+import com.sylatec.lib_oppo_ad.account.core.AccountManager;
+import com.sylatec.lib_oppo_ad.ad.core.AdManager;
 
 import demo.util.Constants;
 
@@ -15,10 +14,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // Both SDKs are set up here, before any activity opens, so later ad and game calls find
         // them ready.
-        GameCenterSDK.init(Constants.APP_SECRET, this);
-        InitParams initParams = new InitParams.Builder()
-                .setDebug(true)
-                .build();
-        MobAdManager.getInstance().init(this, Constants.APP_ID, initParams);
+        AccountManager.init(this, Constants.APP_SECRET);
+        AdManager.init(this, Constants.APP_ID, true);
     }
 }

@@ -271,7 +271,9 @@ public class AdManager {
      */
     private void initRewardVideoAd(Activity activity, String rewardPosId) {
         if (null == mRewardVideoAd) {
-            mRewardVideoAd = new RewardVideoAd(activity, rewardPosId, new RewardVideoAdListener(mRewardVideoAd));
+            RewardVideoAdListener listener = new RewardVideoAdListener(mRewardVideoAd);
+            mRewardVideoAd = new RewardVideoAd(activity, rewardPosId, listener);
+            listener.setRewardVideoAd(mRewardVideoAd);
         }
     }
 

@@ -10,13 +10,20 @@ import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
  * 激励视频监听器
  */
 public class RewardVideoAdListener implements IRewardVideoAdListener {
-    private final RewardVideoAd rewardVideoAd;
+    private RewardVideoAd rewardVideoAd;
     private String TAG = "RewardVideoAdListener";
 
     /**
      * Kept so onAdSuccess can read the reward scene. With a null ad, load success is never posted.
      */
     public RewardVideoAdListener(RewardVideoAd rewardVideoAd) {
+        this.rewardVideoAd = rewardVideoAd;
+    }
+
+    /**
+     * The ad is built with this listener, so AdManager hands it on once it exists.
+     */
+    public void setRewardVideoAd(RewardVideoAd rewardVideoAd) {
         this.rewardVideoAd = rewardVideoAd;
     }
 

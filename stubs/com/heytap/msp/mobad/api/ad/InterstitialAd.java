@@ -1,0 +1,39 @@
+// Stand-in for the OPPO ad SDK's interstitial (no registry serves the SDK): a load makes it ready,
+// showing it reports it shown.
+package com.heytap.msp.mobad.api.ad;
+
+import android.app.Activity;
+
+import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
+
+public class InterstitialAd extends AdBase {
+    private IInterstitialAdListener mListener;
+    private boolean mReady;
+
+    public InterstitialAd(Activity activity, String posId) {
+        super(posId);
+    }
+
+    public void setAdListener(IInterstitialAdListener listener) {
+        mListener = listener;
+    }
+
+    public void loadAd() {
+        String error = loadError();
+        if (error != null) {
+            int code = loadErrorCode();
+            post(() -> mListener.onAdFailed(code, error), () -> mListener.onAdFailed(error));
+            return;
+        }
+        post(() -> {
+            mReady = true;
+            mListener.onAdReady();
+        });
+    }
+
+    public void showAd() {
+        if (!mReady) return;
+        mReady = false;
+        post(() -> mListener.onAdShow());
+    }
+}
