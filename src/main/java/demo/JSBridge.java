@@ -61,8 +61,9 @@ public class JSBridge {
 
                 try {
 
-                    // One non-string element raises JSONException, which drops the whole list, so
-                    // the dialog keeps its previous tips.
+                    // getString turns numbers and booleans into text; a null element raises
+                    // JSONException, which drops the whole list, so the dialog keeps its previous
+                    // tips.
                     String[] tipArray = new String[tips.length()];
                     for (int i = 0; i < tips.length(); i++) {
 
