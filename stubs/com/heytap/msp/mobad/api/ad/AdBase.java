@@ -1,5 +1,6 @@
 // Stand-in for the OPPO ad SDK (no registry serves it): what its ads share. Callbacks go to the
-// listener on the main looper; an empty unit id, or an SDK that is not set up, fails the load.
+// listener on the main looper; an empty unit id, or an SDK that is not set up, fails the load
+// through both failure forms.
 package com.heytap.msp.mobad.api.ad;
 
 import android.os.Handler;
@@ -8,34 +9,52 @@ import android.text.TextUtils;
 
 import com.heytap.msp.mobad.api.MobAdManager;
 
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
 abstract class AdBase {
     static final int POS_ID_INVALID = 1016;
     static final int SDK_NOT_INIT = 11000;
 
     final Handler mMain = new Handler(Looper.getMainLooper());
     final String mPosId;
+    private boolean mReady;
 
     AdBase(String posId) {
         mPosId = posId;
     }
 
-    /** Why a load must fail, or null when it can go on. */
-    String loadError() {
-        if (TextUtils.isEmpty(mPosId)) return "ad unit id is empty";
-        if (MobAdManager.getInstance().getAppId() == null) return "ad SDK is not initialised";
-        return null;
+    void load(BiConsumer<Integer, String> failedWithCode, Consumer<String> failed, Runnable loaded) {
+        boolean noPosId = TextUtils.isEmpty(mPosId);
+        if (noPosId || MobAdManager.getInstance().getAppId() == null) {
+            String error = noPosId ? "ad unit id is empty" : "ad SDK is not initialised";
+            int code = noPosId ? POS_ID_INVALID : SDK_NOT_INIT;
+            post(() -> failedWithCode.accept(code, error), () -> failed.accept(error));
+            return;
+        }
+        post(() -> {
+            mReady = true;
+            loaded.run();
+        });
     }
 
-    int loadErrorCode() {
-        return TextUtils.isEmpty(mPosId) ? POS_ID_INVALID : SDK_NOT_INIT;
+    public boolean isReady() {
+        return mReady;
     }
 
-    /** Runs the steps one after another on the main looper. */
+    /** Shows a loaded ad once: the steps run one after another on the main looper. */
+    void show(Runnable... steps) {
+        if (!mReady) return;
+        mReady = false;
+        post(steps);
+    }
+
     void post(Runnable... steps) {
         for (Runnable step : steps) mMain.post(step);
     }
 
     public void destroyAd() {
         mMain.removeCallbacksAndMessages(null);
+        mReady = false;
     }
 }

@@ -33,12 +33,9 @@ public class BannerAd extends AdBase {
     }
 
     public void loadAd() {
-        String error = loadError();
-        if (error != null) {
-            int code = loadErrorCode();
-            post(() -> mListener.onAdFailed(code, error), () -> mListener.onAdFailed(error));
-            return;
-        }
-        post(() -> mListener.onAdReady(), () -> mListener.onAdShow());
+        load(mListener::onAdFailed, mListener::onAdFailed, () -> {
+            mListener.onAdReady();
+            mListener.onAdShow();
+        });
     }
 }

@@ -8,7 +8,6 @@ import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
 
 public class InterstitialAd extends AdBase {
     private IInterstitialAdListener mListener;
-    private boolean mReady;
 
     public InterstitialAd(Activity activity, String posId) {
         super(posId);
@@ -19,21 +18,10 @@ public class InterstitialAd extends AdBase {
     }
 
     public void loadAd() {
-        String error = loadError();
-        if (error != null) {
-            int code = loadErrorCode();
-            post(() -> mListener.onAdFailed(code, error), () -> mListener.onAdFailed(error));
-            return;
-        }
-        post(() -> {
-            mReady = true;
-            mListener.onAdReady();
-        });
+        load(mListener::onAdFailed, mListener::onAdFailed, mListener::onAdReady);
     }
 
     public void showAd() {
-        if (!mReady) return;
-        mReady = false;
-        post(() -> mListener.onAdShow());
+        show(mListener::onAdShow);
     }
 }

@@ -8,7 +8,6 @@ import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
 
 public class InterstitialVideoAd extends AdBase {
     private final IInterstitialVideoAdListener mListener;
-    private boolean mReady;
 
     public InterstitialVideoAd(Activity activity, String posId, IInterstitialVideoAdListener listener) {
         super(posId);
@@ -16,21 +15,10 @@ public class InterstitialVideoAd extends AdBase {
     }
 
     public void loadAd() {
-        String error = loadError();
-        if (error != null) {
-            int code = loadErrorCode();
-            post(() -> mListener.onAdFailed(code, error), () -> mListener.onAdFailed(error));
-            return;
-        }
-        post(() -> {
-            mReady = true;
-            mListener.onAdReady();
-        });
+        load(mListener::onAdFailed, mListener::onAdFailed, mListener::onAdReady);
     }
 
     public void showAd() {
-        if (!mReady) return;
-        mReady = false;
-        post(mListener::onAdShow, mListener::onVideoPlayComplete, mListener::onAdClose);
+        show(mListener::onAdShow, mListener::onVideoPlayComplete, mListener::onAdClose);
     }
 }

@@ -25,14 +25,9 @@ public class NativeAd extends AdBase {
     }
 
     public void loadAd() {
-        String error = loadError();
-        if (error != null) {
-            NativeAdError adError = new NativeAdError(loadErrorCode(), error);
-            post(() -> mListener.onAdFailed(adError));
-            return;
-        }
         INativeAdData ad = new Data(mGeneration);
-        post(() -> mListener.onAdSuccess(Collections.singletonList(ad)));
+        load((code, error) -> mListener.onAdFailed(new NativeAdError(code, error)), error -> { },
+                () -> mListener.onAdSuccess(Collections.singletonList(ad)));
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 public class RewardVideoAd extends AdBase {
     static final long PLAY_MILLIS = 15000;
     private final IRewardVideoAdListener mListener;
-    private boolean mReady;
 
     public RewardVideoAd(Context context, String posId, IRewardVideoAdListener listener) {
         super(posId);
@@ -18,20 +17,7 @@ public class RewardVideoAd extends AdBase {
     }
 
     public void loadAd(RewardVideoAdParams params) {
-        String error = loadError();
-        if (error != null) {
-            int code = loadErrorCode();
-            post(() -> mListener.onAdFailed(code, error), () -> mListener.onAdFailed(error));
-            return;
-        }
-        post(() -> {
-            mReady = true;
-            mListener.onAdSuccess();
-        });
-    }
-
-    public boolean isReady() {
-        return mReady;
+        load(mListener::onAdFailed, mListener::onAdFailed, mListener::onAdSuccess);
     }
 
     /** The scene the unit rewards in; one scene a unit here. */
@@ -40,17 +26,9 @@ public class RewardVideoAd extends AdBase {
     }
 
     public void showAd() {
-        if (!mReady) return;
-        mReady = false;
-        post(mListener::onVideoPlayStart,
+        show(mListener::onVideoPlayStart,
                 () -> mListener.onReward(mPosId, getRewardScene()),
                 mListener::onVideoPlayComplete,
                 () -> mListener.onVideoPlayClose(PLAY_MILLIS));
-    }
-
-    @Override
-    public void destroyAd() {
-        super.destroyAd();
-        mReady = false;
     }
 }

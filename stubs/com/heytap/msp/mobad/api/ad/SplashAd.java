@@ -1,5 +1,5 @@
-// Stand-in for the OPPO ad SDK's portrait splash ad (no registry serves the SDK): shown at once,
-// dismissed after a short display.
+// Stand-in for the OPPO ad SDK's portrait splash ad (no registry serves the SDK): shown once
+// loaded, dismissed after a short display.
 package com.heytap.msp.mobad.api.ad;
 
 import android.app.Activity;
@@ -13,16 +13,10 @@ public class SplashAd extends AdBase {
 
     public SplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
         super(posId);
-        String error = loadError();
-        if (error != null) {
-            int code = loadErrorCode();
-            post(() -> listener.onAdFailed(code, error), () -> listener.onAdFailed(error));
-            return;
-        }
-        post(() -> {
+        load(listener::onAdFailed, listener::onAdFailed, () -> {
             Log.i("SplashAd", "show " + posId + ": " + params.title + " - " + params.desc);
             listener.onAdShow();
+            mMain.postDelayed(listener::onAdDismissed, DISPLAY_MILLIS);
         });
-        mMain.postDelayed(listener::onAdDismissed, DISPLAY_MILLIS);
     }
 }
