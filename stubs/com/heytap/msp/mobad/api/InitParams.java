@@ -1,23 +1,16 @@
-// Stand-in for the OPPO ad SDK's init parameters (no registry serves the SDK).
+// Stand-in for the OPPO ad SDK's init parameters (no registry serves the SDK); the stand-in has no
+// debug output, so the flag changes nothing.
 package com.heytap.msp.mobad.api;
 
 public class InitParams {
-    public final boolean debug;
-
-    private InitParams(boolean debug) {
-        this.debug = debug;
-    }
 
     public static class Builder {
-        private boolean mDebug;
-
         public Builder setDebug(boolean debug) {
-            mDebug = debug;
             return this;
         }
 
         public InitParams build() {
-            return new InitParams(mDebug);
+            return new InitParams();
         }
     }
 }

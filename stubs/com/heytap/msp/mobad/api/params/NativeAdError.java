@@ -2,11 +2,9 @@
 package com.heytap.msp.mobad.api.params;
 
 public class NativeAdError {
-    public final int code;
     private final String mMsg;
 
     public NativeAdError(int code, String msg) {
-        this.code = code;
         mMsg = msg;
     }
 

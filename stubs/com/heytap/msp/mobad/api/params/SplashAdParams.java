@@ -1,24 +1,21 @@
-// Stand-in for the OPPO ad SDK's splash parameters (no registry serves the SDK).
+// Stand-in for the OPPO ad SDK's splash parameters (no registry serves the SDK); the stand-in
+// loads at once, so the fetch timeout changes nothing.
 package com.heytap.msp.mobad.api.params;
 
 public class SplashAdParams {
-    public final long fetchTimeout;
     public final String title;
     public final String desc;
 
     private SplashAdParams(Builder builder) {
-        fetchTimeout = builder.mFetchTimeout;
         title = builder.mTitle;
         desc = builder.mDesc;
     }
 
     public static class Builder {
-        private long mFetchTimeout;
         private String mTitle;
         private String mDesc;
 
         public Builder setFetchTimeout(long fetchTimeout) {
-            mFetchTimeout = fetchTimeout;
             return this;
         }
 
