@@ -50,8 +50,7 @@ public class SplashDialog extends Dialog {
     public void showSplash() {
         show();
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        mHandler.removeCallbacks(mNextTip);
-        mHandler.post(mNextTip);
+        restartTips();
     }
 
     public void dismissSplash() {
@@ -61,10 +60,13 @@ public class SplashDialog extends Dialog {
     public void setTips(String[] tips) {
         mTips = tips;
         mTipIndex = 0;
-        if (isShowing()) {
-            mHandler.removeCallbacks(mNextTip);
-            mHandler.post(mNextTip);
-        }
+        restartTips();
+    }
+
+    /** Shows the first tip now and the next ones every TIP_INTERVAL; mNextTip stops once hidden. */
+    private void restartTips() {
+        mHandler.removeCallbacks(mNextTip);
+        mHandler.post(mNextTip);
     }
 
     public void setFontColor(int color) {
