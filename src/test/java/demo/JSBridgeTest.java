@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -70,9 +72,8 @@ public class JSBridgeTest extends AppTestSupport {
     }
 
     @Test
-    public void nativeAdCallsShowTheKeptAdAndLoadANewOne() {
+    public void nativeAdCallsShowTheKeptAdAndLoadANewOne() throws InterruptedException {
         MainActivity main = start(MainActivity.class);
-        int glideTag = com.bumptech.glide.R.id.glide_custom_view_target_tag;
         for (Runnable call : List.<Runnable>of(JSBridge::showNativeAd, JSBridge::showInterstitialAd, JSBridge::showFullScreenVideoAd)) {
             int loads = events(NativeAdEvent.class).size();
             call.run();
@@ -81,7 +82,12 @@ public class JSBridgeTest extends AppTestSupport {
             assertEquals("Native ad 336561", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
             assertEquals("Ad unit 336561", ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString());
             assertEquals("Open", ((TextView) dialog.findViewById(R.id.btn_click)).getText().toString());
-            assertTrue(dialog.findViewById(R.id.iv_img).getTag(glideTag) != null && dialog.findViewById(R.id.iv_logo).getTag(glideTag) != null);
+            ImageView img = dialog.findViewById(R.id.iv_img), logo = dialog.findViewById(R.id.iv_logo);
+            for (int waited = 0; waited < 5000 && !(img.getDrawable() instanceof BitmapDrawable && logo.getDrawable() instanceof BitmapDrawable); waited += 10) {
+                Thread.sleep(10); // Glide decodes on its own threads and answers on the main looper
+                idle();
+            }
+            assertTrue(img.getDrawable() instanceof BitmapDrawable && logo.getDrawable() instanceof BitmapDrawable);
             assertEquals(loads + 1, events(NativeAdEvent.class).size());
             dialog.findViewById(R.id.iv_close).performClick();
             idle();

@@ -1,6 +1,6 @@
 // Stand-in for the OPPO ad SDK's native ad (no registry serves the SDK): a load returns one ad made
-// from the unit id, whose image and logo are the host's own drawables, so nothing is fetched. The
-// ad stays valid until destroyAd.
+// from the unit id, whose image and logo are the host's own drawables, addressed through the app's
+// package so that the host resolves them; nothing is fetched. The ad stays valid until destroyAd.
 package com.heytap.msp.mobad.api.ad;
 
 import android.content.Context;
@@ -17,11 +17,13 @@ import java.util.List;
 
 public class NativeAd extends AdBase {
     private final INativeAdListener mListener;
+    private final String mPackage;
     private int mGeneration;
 
     public NativeAd(Context context, String posId, INativeAdListener listener) {
         super(posId);
         mListener = listener;
+        mPackage = context.getPackageName();
     }
 
     public void loadAd() {
@@ -56,11 +58,11 @@ public class NativeAd extends AdBase {
         }
 
         public List<INativeAdFile> getImgFiles() {
-            return Collections.singletonList(() -> "android.resource://android/" + android.R.drawable.ic_menu_gallery);
+            return Collections.singletonList(() -> "android.resource://" + mPackage + "/" + android.R.drawable.ic_menu_gallery);
         }
 
         public INativeAdFile getLogoFile() {
-            return () -> "android.resource://android/" + android.R.drawable.star_on;
+            return () -> "android.resource://" + mPackage + "/" + android.R.drawable.star_on;
         }
 
         public boolean isAdValid() {
