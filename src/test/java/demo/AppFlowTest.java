@@ -117,7 +117,8 @@ public class AppFlowTest extends AppTestSupport {
 
     @Test
     public void healthAdviceShowsForThreeSecondsThenTheGame() {
-        HealthAdvice2Activity advice = start(HealthAdvice2Activity.class);
+        ActivityController<HealthAdvice2Activity> controller = launch(HealthAdvice2Activity.class, null);
+        HealthAdvice2Activity advice = controller.get();
         String text = ((TextView) advice.findViewById(com.sylatec.lib_common_ui.R.id.tv_content)).getText().toString();
         assertTrue(text, text.startsWith("健康游戏忠告"));
         assertTrue(text, text.contains("著作权人：YOUR_COPYRIGHT_OWNER") && text.endsWith("出版物号：YOUR_PUBLICATION_NO"));
@@ -128,5 +129,13 @@ public class AppFlowTest extends AppTestSupport {
         assertFalse(advice.isFinishing());
         idleFor(500);
         assertNextScreen(MainActivity.class, advice);
+
+        // recreated before the 3 s end: the game opens once
+        controller = launch(HealthAdvice2Activity.class, null);
+        idleFor(1000);
+        advice = controller.recreate().get();
+        idleFor(3000);
+        assertNextScreen(MainActivity.class, advice);
+        assertNull(shadowOf(advice).getNextStartedActivity());
     }
 }

@@ -18,6 +18,8 @@ import demo.MainActivity;
  */
 public class HealthAdvice2Activity extends BaseActivity {
 
+    private final Handler mHandler = new Handler();
+
     @Override
     public int getLayoutResId() {
         return com.sylatec.lib_common_ui.R.layout.activity_health_advice;
@@ -30,10 +32,17 @@ public class HealthAdvice2Activity extends BaseActivity {
         tvContent.setText(String.format(getString(com.sylatec.lib_common_ui.R.string.format_health_advice),
                 getString(R.string.copyright_owner), getString(R.string.registration_no),
                 getString(R.string.publisher), getString(R.string.doc_no), getString(R.string.publication_no)));
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             startActivity(new Intent(HealthAdvice2Activity.this, MainActivity.class));
             finish();
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A recreated screen posts its own delay, so this one's pending start is dropped.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.sylatec.lib_common_ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import demo.AppTestSupport;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 
@@ -91,14 +93,19 @@ public class CommonUiTest extends AppTestSupport {
                 .putExtra(HealthAdviceActivity.Params.PUBLISHER, "publisher")
                 .putExtra(HealthAdviceActivity.Params.DOC_NO, "doc")
                 .putExtra(HealthAdviceActivity.Params.PUBLICATION_NO, "isbn");
-        HealthAdviceActivity advice = launch(HealthAdviceActivity.class, intent).get();
+        ActivityController<HealthAdviceActivity> controller = launch(HealthAdviceActivity.class, intent);
+        HealthAdviceActivity advice = controller.get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, advice.getRequestedOrientation());
         assertEquals(advice.getString(R.string.format_health_advice, "owner", "reg", "publisher", "doc", "isbn"),
                 ((TextView) advice.findViewById(R.id.tv_content)).getText().toString());
         assertTrue(advice.onKeyDown(KeyEvent.KEYCODE_BACK, null) && advice.onKeyDown(KeyEvent.KEYCODE_HOME, null));
 
+        // recreated (a rotation) before the 3 s end: the goto path still opens once
+        idleFor(1000);
+        advice = controller.recreate().get();
         idleFor(3000);
         assertEquals(Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(advice.isFinishing());
     }
 }

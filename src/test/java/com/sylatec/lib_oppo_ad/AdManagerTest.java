@@ -94,6 +94,16 @@ public class AdManagerTest extends AppTestSupport {
         AdManager.getInstance().destroyBannerAd();
         idle();
         assertEquals(2, types(BannerAdEvent.class).size());
+
+        // a destroyed banner gives way to a new one, and another Activity gets it in its own frame
+        AdManager.getInstance().showBannerAd(activity, "292332");
+        idle();
+        assertEquals(4, types(BannerAdEvent.class).size());
+        assertTrue(banner.getParent() == null && content.getChildAt(content.getChildCount() - 1).getVisibility() == View.VISIBLE);
+        AppCompatActivity second = start(AppCompatActivity.class);
+        AdManager.getInstance().showBannerAd(second, "292332");
+        ViewGroup secondContent = second.findViewById(android.R.id.content);
+        assertEquals(View.VISIBLE, secondContent.getChildAt(secondContent.getChildCount() - 1).getVisibility());
     }
 
     @Test
@@ -105,6 +115,9 @@ public class AdManagerTest extends AppTestSupport {
         idle();
         assertEquals(List.of(InterstitialAdEvent.ONADREADY, InterstitialAdEvent.ONADSHOW), types(InterstitialAdEvent.class));
         AdManager.getInstance().destroyInterstitialAd();
+        AdManager.getInstance().loadInterstitialAd(activity, "271319");
+        idle();
+        assertEquals(3, types(InterstitialAdEvent.class).size());
     }
 
     @Test
@@ -144,6 +157,9 @@ public class AdManagerTest extends AppTestSupport {
         AdManager.getInstance().showRewardVideoAd();
         idle();
         assertEquals(5, types(RewardVideoAdEvent.class).size());
+        AdManager.getInstance().loadRewardVideoAd(activity, "336559");
+        idle();
+        assertEquals(RewardVideoAdEvent.ONADSUCCESS, (int) types(RewardVideoAdEvent.class).get(5));
     }
 
     @Test

@@ -21,6 +21,7 @@ public class HealthAdviceActivity extends BaseActivity {
 
 
     private TextView mTvContent;
+    private final Handler mHandler = new Handler();
 
     @Override
     public int getLayoutResId() {
@@ -54,7 +55,7 @@ public class HealthAdviceActivity extends BaseActivity {
         String content = String.format(getString(R.string.format_health_advice), mCopyrightOwner, mRegistrationNo, mPublisher, mDocNo, mPublicationNo);
         mTvContent.setText(content);
         // Moves on to mGotoPath after 3000 ms and closes this screen.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             enterGoto();
         }, 3000);
     }
@@ -64,6 +65,13 @@ public class HealthAdviceActivity extends BaseActivity {
                 .build(mGotoPath)
                 .navigation();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A recreated screen posts its own delay, so this one's pending move is dropped.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

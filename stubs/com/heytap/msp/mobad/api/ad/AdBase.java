@@ -1,6 +1,6 @@
 // Stand-in for the OPPO ad SDK (no registry serves it): what its ads share. Callbacks go to the
 // listener on the main looper; an empty unit id, or an SDK that is not set up, fails the load
-// through both failure forms.
+// through both failure forms. A destroyed ad loads and shows nothing more.
 package com.heytap.msp.mobad.api.ad;
 
 import android.os.Handler;
@@ -19,12 +19,14 @@ abstract class AdBase {
     final Handler mMain = new Handler(Looper.getMainLooper());
     final String mPosId;
     private boolean mReady;
+    private boolean mDestroyed;
 
     AdBase(String posId) {
         mPosId = posId;
     }
 
     void load(BiConsumer<Integer, String> failedWithCode, Consumer<String> failed, Runnable loaded) {
+        if (mDestroyed) return;
         boolean noPosId = TextUtils.isEmpty(mPosId);
         if (noPosId || MobAdManager.getInstance().getAppId() == null) {
             String error = noPosId ? "ad unit id is empty" : "ad SDK is not initialised";
@@ -56,5 +58,6 @@ abstract class AdBase {
     public void destroyAd() {
         mMain.removeCallbacksAndMessages(null);
         mReady = false;
+        mDestroyed = true;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -164,7 +165,8 @@ public class AdManager {
      * 展示横幅广告
      */
     public void showBannerAd(Activity activity, String bannerPosId) {
-        // The banner is created once, but a new load is requested on every call.
+        // The banner is created once per Activity until destroyed, but a new load is requested on
+        // every call.
         initBannerAd(activity, bannerPosId);
         mBannerAd.loadAd();
     }
@@ -177,8 +179,11 @@ public class AdManager {
     }
 
     private void initBannerAd(Activity activity, String bannerPosId) {
-        // Built only on the first call. Later calls keep the first Activity and position id, and a
-        // different bannerPosId is ignored.
+        // A banner built for another Activity is dropped, so the view lands in this Activity's
+        // window.
+        if (null != mAdView && mAdView.getContext() != activity) destroyBannerAd();
+        // Built only when there is none. Later calls from the same Activity keep the first position
+        // id, and a different bannerPosId is ignored.
         if (null == mBannerAd) {
             // 构造可以用于承载横幅广告的布局容器
             FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView()
@@ -202,6 +207,9 @@ public class AdManager {
 
     public void destroyBannerAd() {
         if (null != mBannerAd) mBannerAd.destroyAd();
+        if (null != mAdView) ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+        mBannerAd = null;
+        mAdView = null;
     }
 
 
@@ -209,7 +217,7 @@ public class AdManager {
      * 插屏广告
      */
     private void initInterstitialAd(Activity activity, String interstitialPosId) {
-        // Created once. Later calls reuse the first Activity and position id.
+        // Created once until destroyed. Later calls reuse the first Activity and position id.
         if (null == mInterstitialAd) {
             mInterstitialAd = new InterstitialAd(activity, interstitialPosId);
             mInterstitialAd.setAdListener(new InterstitialAdListener());
@@ -232,6 +240,7 @@ public class AdManager {
     public void destroyInterstitialAd() {
         if (null != mInterstitialAd)
             mInterstitialAd.destroyAd();
+        mInterstitialAd = null;
     }
 
 
@@ -263,6 +272,7 @@ public class AdManager {
 
     public void destroyNativeAd() {
         if (null != mNativeAd) mNativeAd.destroyAd();
+        mNativeAd = null;
     }
 
 
@@ -279,6 +289,7 @@ public class AdManager {
 
     public void destroyRewardVideoAd() {
         if (null != mRewardVideoAd) mRewardVideoAd.destroyAd();
+        mRewardVideoAd = null;
     }
 
     public void loadRewardVideoAd(Activity activity, String videoPosId) {
