@@ -1,5 +1,6 @@
 package com.sylatec.lib_oppo_ad.ad.helper;
 
+import com.sylatec.lib_oppo_ad.ad.core.AdManager;
 import com.sylatec.lib_oppo_ad.ad.event.BannerAdEvent;
 import com.sylatec.lib_oppo_ad.ad.event.InterstitialAdEvent;
 import com.sylatec.lib_oppo_ad.ad.event.NativeAdEvent;
@@ -22,23 +23,23 @@ public class PostEventHelper {
     public static void postEvent(int adType, int eventType, Object eventData) {
         switch (adType) {
             //开屏
-            case 1:
+            case AdManager.TYPE_AD_SPLASH:
                 postSplashEvent(eventType, eventData);
                 break;
             //Banner
-            case 2:
+            case AdManager.TYPE_AD_BANNER:
                 postBannerEvent(eventType, eventData);
                 break;
             //插屏
-            case 3:
+            case AdManager.TYPE_AD_INTERSTITIAL:
                 postInterstitialEvent(eventType, eventData);
                 break;
             //原生
-            case 4:
+            case AdManager.TYPE_AD_NATIVE:
                 postNativeEvent(eventType, eventData);
                 break;
             //獎勵
-            case 5:
+            case AdManager.TYPE_AD_REWARD_VIDEO:
                 postRewardedEvent(eventType, eventData);
                 break;
             default:
@@ -53,12 +54,12 @@ public class PostEventHelper {
         // Splash codes differ from banner and interstitial. Here 3 is load failure, while there it
         // is 2, so callers must use the table of the matching ad type.
         switch (eventType) {
-            case 1://广告消失
-            case 2://展示广告
-            case 4://点击广告
+            case SplashAdEvent.ONADDISMISSED://广告消失
+            case SplashAdEvent.ONADSHOW://展示广告
+            case SplashAdEvent.ONADCLICK://点击广告
                 EventBus.getDefault().post(new SplashAdEvent(eventType));
                 break;
-            case 3: //广告加载失败,传递错误信息
+            case SplashAdEvent.ONADFAILED: //广告加载失败,传递错误信息
                 // A null or non-String message posts nothing, so subscribers never see that
                 // failure.
                 if (eventData instanceof String) {
@@ -79,17 +80,17 @@ public class PostEventHelper {
         // Banner and interstitial share one table: 1 show, 2 failure, 3 ready, 4 click, 5 close.
         // Unknown codes are dropped.
         switch (eventType) {
-            case 1://展示广告
-            case 3://广告就绪
-            case 4://点击广告
-            case 5://关闭广告
+            case BannerAdEvent.ONADSHOW://展示广告
+            case BannerAdEvent.ONADREADY://广告就绪
+            case BannerAdEvent.ONADCLICK://点击广告
+            case BannerAdEvent.ONADCLOSE://关闭广告
                 EventBus.getDefault().post(new BannerAdEvent(eventType));
                 break;
-            case 2: //广告加载失败,传递错误信息
+            case BannerAdEvent.ONADFAILED: //广告加载失败,传递错误信息
                 if (eventData instanceof String) {
                     //强制转换
                     String errorMessage = (String) eventData;
-                    EventBus.getDefault().post(new BannerAdEvent(2, errorMessage));
+                    EventBus.getDefault().post(new BannerAdEvent(BannerAdEvent.ONADFAILED, errorMessage));
                 }
                 break;
             default:
@@ -102,17 +103,17 @@ public class PostEventHelper {
      */
     private static void postInterstitialEvent(int eventType, Object eventData) {
         switch (eventType) {
-            case 1://展示广告
-            case 3://广告就绪
-            case 4://点击广告
-            case 5://关闭广告
+            case InterstitialAdEvent.ONADSHOW://展示广告
+            case InterstitialAdEvent.ONADREADY://广告就绪
+            case InterstitialAdEvent.ONADCLICK://点击广告
+            case InterstitialAdEvent.ONADCLOSE://关闭广告
                 EventBus.getDefault().post(new InterstitialAdEvent(eventType));
                 break;
-            case 2: //广告加载失败,传递错误信息
+            case InterstitialAdEvent.ONADFAILED: //广告加载失败,传递错误信息
                 if (eventData instanceof String) {
                     //强制转换
                     String errorMessage = (String) eventData;
-                    EventBus.getDefault().post(new InterstitialAdEvent(2, errorMessage));
+                    EventBus.getDefault().post(new InterstitialAdEvent(InterstitialAdEvent.ONADFAILED, errorMessage));
                 }
                 break;
             default:
@@ -125,19 +126,19 @@ public class PostEventHelper {
      */
     private static void postNativeEvent(int eventType, Object eventData) {
         switch (eventType) {
-            case 1://加载广告成功
+            case NativeAdEvent.ONADSUCCESS://加载广告成功
                 // Only an INativeAdData payload is forwarded. Null or any other type posts no
                 // success event.
                 if (eventData instanceof INativeAdData) {
                     //强制转换
                     INativeAdData nativeAdData = (INativeAdData) eventData;
-                    EventBus.getDefault().post(new NativeAdEvent(1, nativeAdData));
+                    EventBus.getDefault().post(new NativeAdEvent(NativeAdEvent.ONADSUCCESS, nativeAdData));
                 }
                 break;
-            case 2://广告加载失败,传递错误信息
+            case NativeAdEvent.ONADFAILED://广告加载失败,传递错误信息
             // Load failure and later ad error both carry a String, but they keep their own code so
             // subscribers can tell them apart.
-            case 3://广告出错,传递错误信息
+            case NativeAdEvent.ONADERROR://广告出错,传递错误信息
                 if (eventData instanceof String) {
                     //强制转换
                     String errorMessage = (String) eventData;
@@ -154,41 +155,41 @@ public class PostEventHelper {
      */
     private static void postRewardedEvent(int eventType, Object eventData) {
         switch (eventType) {
-            case 1://加载广告成功,传递奖励场景
+            case RewardVideoAdEvent.ONADSUCCESS://加载广告成功,传递奖励场景
                 // The scene must arrive boxed as an Integer before it is unboxed. Anything else
                 // posts nothing.
                 if (eventData instanceof Integer) {
                     //强制转换
                     int rewardScene = (Integer) eventData;
-                    EventBus.getDefault().post(new RewardVideoAdEvent(1, rewardScene));
+                    EventBus.getDefault().post(new RewardVideoAdEvent(RewardVideoAdEvent.ONADSUCCESS, rewardScene));
                 }
                 break;
-            case 2://广告加载失败,传递错误信息
+            case RewardVideoAdEvent.ONADFAILED://广告加载失败,传递错误信息
                 if (eventData instanceof String) {
                     //强制转换
                     String errorMessage = (String) eventData;
-                    EventBus.getDefault().post(new RewardVideoAdEvent(2, errorMessage));
+                    EventBus.getDefault().post(new RewardVideoAdEvent(RewardVideoAdEvent.ONADFAILED, errorMessage));
                 }
                 break;
-            case 3://点击广告
-            case 4://广告开始播放
-            case 5://广告播放完成
-            case 7://广告关闭
-            case 8://视频落地页开启
-            case 9://视频落地页关闭
+            case RewardVideoAdEvent.ONADCLICK://点击广告
+            case RewardVideoAdEvent.ONVIDEOPLAYSTART://广告开始播放
+            case RewardVideoAdEvent.ONVIDEOPLAYCOMPLETE://广告播放完成
+            case RewardVideoAdEvent.ONVIDEOPLAYCLOSE://广告关闭
+            case RewardVideoAdEvent.ONLANDINGPAGEOPEN://视频落地页开启
+            case RewardVideoAdEvent.ONLANDINGPAGECLOSE://视频落地页关闭
                 EventBus.getDefault().post(new RewardVideoAdEvent(eventType));
                 break;
-            case 6://广告播放错误，传递错误信息
+            case RewardVideoAdEvent.ONVIDEOPLAYERROR://广告播放错误，传递错误信息
                 if (eventData instanceof String) {
                     //强制转换
                     String errorMessage = (String) eventData;
-                    EventBus.getDefault().post(new RewardVideoAdEvent(6, errorMessage));
+                    EventBus.getDefault().post(new RewardVideoAdEvent(RewardVideoAdEvent.ONVIDEOPLAYERROR, errorMessage));
                 }
                 break;
             // Unlike the other payload cases, this payload gets no type check. Subscribers receive
             // whatever the listener passed, which is the onReward argument array.
-            case 16://获取奖励信息，传递奖励数据
-                EventBus.getDefault().post(new RewardVideoAdEvent(16, eventData));
+            case RewardVideoAdEvent.ONREWARD://获取奖励信息，传递奖励数据
+                EventBus.getDefault().post(new RewardVideoAdEvent(RewardVideoAdEvent.ONREWARD, eventData));
                 break;
             default:
                 break;

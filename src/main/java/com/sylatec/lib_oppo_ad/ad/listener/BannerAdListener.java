@@ -1,5 +1,7 @@
 package com.sylatec.lib_oppo_ad.ad.listener;
 
+import com.sylatec.lib_oppo_ad.ad.core.AdManager;
+import com.sylatec.lib_oppo_ad.ad.event.BannerAdEvent;
 import com.sylatec.lib_oppo_ad.ad.helper.PostEventHelper;
 import com.heytap.msp.mobad.api.listener.IBannerAdListener;
 
@@ -19,7 +21,7 @@ public class BannerAdListener implements IBannerAdListener {
     public void onAdFailed(int i, String s) {
         // Only the message goes out, under code 2. The numeric code i is not forwarded, and the
         // one-argument onAdFailed posts nothing.
-        PostEventHelper.postEvent(2, 2, s);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_BANNER, BannerAdEvent.ONADFAILED, s);
     }
 
     /**
@@ -36,7 +38,7 @@ public class BannerAdListener implements IBannerAdListener {
     @Override
     public void onAdShow() {
         // Callbacks without data pass null, which the helper ignores for these codes.
-        PostEventHelper.postEvent(2, 1, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_BANNER, BannerAdEvent.ONADSHOW, null);
     }
 
     /**
@@ -44,7 +46,7 @@ public class BannerAdListener implements IBannerAdListener {
      */
     @Override
     public void onAdReady() {
-        PostEventHelper.postEvent(2, 3, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_BANNER, BannerAdEvent.ONADREADY, null);
     }
 
     /**
@@ -52,7 +54,7 @@ public class BannerAdListener implements IBannerAdListener {
      */
     @Override
     public void onAdClick() {
-        PostEventHelper.postEvent(2, 4, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_BANNER, BannerAdEvent.ONADCLICK, null);
     }
 
     /**
@@ -60,6 +62,6 @@ public class BannerAdListener implements IBannerAdListener {
      */
     @Override
     public void onAdClose() {
-        PostEventHelper.postEvent(2, 5, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_BANNER, BannerAdEvent.ONADCLOSE, null);
     }
 }

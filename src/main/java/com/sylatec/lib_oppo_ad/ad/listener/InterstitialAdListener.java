@@ -1,5 +1,7 @@
 package com.sylatec.lib_oppo_ad.ad.listener;
 
+import com.sylatec.lib_oppo_ad.ad.core.AdManager;
+import com.sylatec.lib_oppo_ad.ad.event.InterstitialAdEvent;
 import com.sylatec.lib_oppo_ad.ad.helper.PostEventHelper;
 import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
 
@@ -18,7 +20,7 @@ public class InterstitialAdListener implements IInterstitialAdListener {
     public void onAdFailed(int i, String s) {
         // Only the message goes out, under code 2. The numeric code i is dropped, and the
         // one-argument onAdFailed posts nothing.
-        PostEventHelper.postEvent(3, 2, s);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_INTERSTITIAL, InterstitialAdEvent.ONADFAILED, s);
     }
 
     /**
@@ -34,7 +36,7 @@ public class InterstitialAdListener implements IInterstitialAdListener {
      */
     @Override
     public void onAdShow() {
-        PostEventHelper.postEvent(3, 1, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_INTERSTITIAL, InterstitialAdEvent.ONADSHOW, null);
     }
 
     /**
@@ -43,7 +45,7 @@ public class InterstitialAdListener implements IInterstitialAdListener {
     @Override
     public void onAdReady() {
         // Ready is code 3, the same table the banner uses.
-        PostEventHelper.postEvent(3, 3, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_INTERSTITIAL, InterstitialAdEvent.ONADREADY, null);
     }
 
     /**
@@ -51,7 +53,7 @@ public class InterstitialAdListener implements IInterstitialAdListener {
      */
     @Override
     public void onAdClick() {
-        PostEventHelper.postEvent(3, 4, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_INTERSTITIAL, InterstitialAdEvent.ONADCLICK, null);
     }
 
     /**
@@ -59,6 +61,6 @@ public class InterstitialAdListener implements IInterstitialAdListener {
      */
     @Override
     public void onAdClose() {
-        PostEventHelper.postEvent(3, 5, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_INTERSTITIAL, InterstitialAdEvent.ONADCLOSE, null);
     }
 }

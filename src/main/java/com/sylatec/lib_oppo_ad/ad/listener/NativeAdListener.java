@@ -1,5 +1,7 @@
 package com.sylatec.lib_oppo_ad.ad.listener;
 
+import com.sylatec.lib_oppo_ad.ad.core.AdManager;
+import com.sylatec.lib_oppo_ad.ad.event.NativeAdEvent;
 import com.sylatec.lib_oppo_ad.ad.helper.PostEventHelper;
 import com.heytap.msp.mobad.api.listener.INativeAdListener;
 import com.heytap.msp.mobad.api.params.INativeAdData;
@@ -22,7 +24,7 @@ public class NativeAdListener implements INativeAdListener {
         // Only the first ad of a non-empty list is posted. A null or empty list posts no event,
         // and any further ads are ignored.
         if (null != appInfos && appInfos.size() > 0) {
-            PostEventHelper.postEvent(4, 1, appInfos.get(0));
+            PostEventHelper.postEvent(AdManager.TYPE_AD_NATIVE, NativeAdEvent.ONADSUCCESS, appInfos.get(0));
         }
     }
 
@@ -31,7 +33,7 @@ public class NativeAdListener implements INativeAdListener {
      */
     @Override
     public void onAdFailed(NativeAdError error) {
-        PostEventHelper.postEvent(4, 2, error.getMsg());
+        PostEventHelper.postEvent(AdManager.TYPE_AD_NATIVE, NativeAdEvent.ONADFAILED, error.getMsg());
     }
 
     /**
@@ -40,6 +42,6 @@ public class NativeAdListener implements INativeAdListener {
     @Override
     public void onAdError(NativeAdError error, INativeAdData appInfo) {
         // appInfo is not forwarded; only the message travels, under code 3.
-        PostEventHelper.postEvent(4, 3, error.getMsg());
+        PostEventHelper.postEvent(AdManager.TYPE_AD_NATIVE, NativeAdEvent.ONADERROR, error.getMsg());
     }
 }

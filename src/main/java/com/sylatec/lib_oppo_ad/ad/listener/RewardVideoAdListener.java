@@ -2,6 +2,8 @@ package com.sylatec.lib_oppo_ad.ad.listener;
 
 import android.util.Log;
 
+import com.sylatec.lib_oppo_ad.ad.core.AdManager;
+import com.sylatec.lib_oppo_ad.ad.event.RewardVideoAdEvent;
 import com.sylatec.lib_oppo_ad.ad.helper.PostEventHelper;
 import com.heytap.msp.mobad.api.ad.RewardVideoAd;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
@@ -34,7 +36,7 @@ public class RewardVideoAdListener implements IRewardVideoAdListener {
     public void onAdSuccess() {
         if (rewardVideoAd != null) {
             // The scene travels as Object and has to be an Integer to pass the helper's check.
-            PostEventHelper.postEvent(5, 1, rewardVideoAd.getRewardScene());
+            PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONADSUCCESS, rewardVideoAd.getRewardScene());
         }
     }
 
@@ -45,7 +47,7 @@ public class RewardVideoAdListener implements IRewardVideoAdListener {
     public void onAdFailed(int i, String s) {
         // The numeric code appears only in this log, not in the posted event.
         Log.e(TAG, "onAdFailed: " + i + "errorMsg" + s);
-        PostEventHelper.postEvent(5, 2, s);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONADFAILED, s);
     }
 
     /**
@@ -61,7 +63,7 @@ public class RewardVideoAdListener implements IRewardVideoAdListener {
     @Override
     public void onAdClick(long l) {
         // The click value l is not forwarded; code 3 carries no payload.
-        PostEventHelper.postEvent(5, 3, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONADCLICK, null);
     }
 
     /**
@@ -69,7 +71,7 @@ public class RewardVideoAdListener implements IRewardVideoAdListener {
      */
     @Override
     public void onVideoPlayStart() {
-        PostEventHelper.postEvent(5, 4, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONVIDEOPLAYSTART, null);
     }
 
     /**
@@ -77,7 +79,7 @@ public class RewardVideoAdListener implements IRewardVideoAdListener {
      */
     @Override
     public void onVideoPlayComplete() {
-        PostEventHelper.postEvent(5, 5, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONVIDEOPLAYCOMPLETE, null);
     }
 
     /**
@@ -88,7 +90,7 @@ public class RewardVideoAdListener implements IRewardVideoAdListener {
     @Override
     public void onVideoPlayError(String s) {
         // Play errors use code 6, kept apart from load failure (2).
-        PostEventHelper.postEvent(5, 6, s);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONVIDEOPLAYERROR, s);
     }
 
     /**
@@ -96,19 +98,19 @@ public class RewardVideoAdListener implements IRewardVideoAdListener {
      */
     @Override
     public void onVideoPlayClose(long l) {
-        PostEventHelper.postEvent(5, 7, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONVIDEOPLAYCLOSE, null);
     }
 
     /** 视频落地页的开启回调 */
     @Override
     public void onLandingPageOpen() {
-        PostEventHelper.postEvent(5, 8, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONLANDINGPAGEOPEN, null);
     }
 
     /** 视频落地页的关闭回调 */
     @Override
     public void onLandingPageClose() {
-        PostEventHelper.postEvent(5, 9, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONLANDINGPAGECLOSE, null);
     }
 
     /**
@@ -117,6 +119,6 @@ public class RewardVideoAdListener implements IRewardVideoAdListener {
     @Override
     public void onReward(Object... objects) {
         // The varargs array is posted as-is under code 16, with no type check anywhere on the way.
-        PostEventHelper.postEvent(5, 16, objects);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_REWARD_VIDEO, RewardVideoAdEvent.ONREWARD, objects);
     }
 }

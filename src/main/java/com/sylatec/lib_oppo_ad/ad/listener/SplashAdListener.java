@@ -2,6 +2,8 @@ package com.sylatec.lib_oppo_ad.ad.listener;
 
 import android.util.Log;
 
+import com.sylatec.lib_oppo_ad.ad.core.AdManager;
+import com.sylatec.lib_oppo_ad.ad.event.SplashAdEvent;
 import com.sylatec.lib_oppo_ad.ad.helper.PostEventHelper;
 import com.heytap.msp.mobad.api.listener.ISplashAdListener;
 
@@ -19,7 +21,7 @@ public class SplashAdListener implements ISplashAdListener {
     @Override
     public void onAdDismissed() {
         // Dismiss is code 1 here, not close as in the banner table.
-        PostEventHelper.postEvent(1, 1, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_SPLASH, SplashAdEvent.ONADDISMISSED, null);
     }
 
     /**
@@ -27,7 +29,7 @@ public class SplashAdListener implements ISplashAdListener {
      */
     @Override
     public void onAdShow() {
-        PostEventHelper.postEvent(1, 2, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_SPLASH, SplashAdEvent.ONADSHOW, null);
     }
 
     /**
@@ -36,7 +38,7 @@ public class SplashAdListener implements ISplashAdListener {
     @Override
     public void onAdFailed(int i, String s) {
         // The event is posted before logging. The numeric code i appears only in the log.
-        PostEventHelper.postEvent(1, 3, s);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_SPLASH, SplashAdEvent.ONADFAILED, s);
         Log.e("TAG", "onAdFailed: " + i);
     }
 
@@ -53,7 +55,7 @@ public class SplashAdListener implements ISplashAdListener {
      */
     @Override
     public void onAdClick() {
-        PostEventHelper.postEvent(1, 4, null);
+        PostEventHelper.postEvent(AdManager.TYPE_AD_SPLASH, SplashAdEvent.ONADCLICK, null);
     }
 
 }

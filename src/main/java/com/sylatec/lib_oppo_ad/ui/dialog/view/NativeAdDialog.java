@@ -128,7 +128,7 @@ public class NativeAdDialog extends Dialog implements View.OnClickListener {
         if (id == R.id.iv_close) {
             // Close posts code 1 before dismissing. A click instead reports to the SDK and
             // dismisses without posting.
-            EventBus.getDefault().post(new NativeAdDialogEvent(1));
+            EventBus.getDefault().post(new NativeAdDialogEvent(NativeAdDialogEvent.ON_NATIVEAD_CLOSE));
             this.dismiss();
         } else if (id == R.id.btn_click || id == R.id.iv_display_default) {
             //上报广告点击
