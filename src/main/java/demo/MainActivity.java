@@ -34,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import demo.data.event.AdEvent;
+import demo.util.Constants;
 
 import java.io.InputStream;
 
@@ -74,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
         //初始化事件总线
         EventBus.getDefault().register(this);
         //友盟埋点
-        UMConfigure.init(this, "YOUR_UMENG_APPKEY", "oppo", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APPKEY", Constants.UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
         UMConfigure.setProcessEvent(true);
 
@@ -94,9 +95,9 @@ public class MainActivity extends AppCompatActivity {
         //登录SDK
         AccountManager.getInstance().login();
         //加载原生
-        AdManager.getInstance().loadNativeAd(this, "336561");
+        AdManager.getInstance().loadNativeAd(this, Constants.NATIVE_AD_UNIT_ID);
         //加载激励
-        AdManager.getInstance().loadRewardVideoAd(this, "336559");
+        AdManager.getInstance().loadRewardVideoAd(this, Constants.REWARDVIDEO_AD_UNIT_ID);
 
     }
 
@@ -112,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
                 //显示原生广告并重新加载
                 AdManager.getInstance().showNativeAd(this, nativeAdData);
                 // Reloaded right after showing, so the next request has fresh data.
-                AdManager.getInstance().loadNativeAd(this, "336561");
+                AdManager.getInstance().loadNativeAd(this, Constants.NATIVE_AD_UNIT_ID);
 
                 break;
             case 4:
@@ -133,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
     public void loadInterstitialVideoAd() {
         Log.e("loadInterstitialVideoAd", "loadInterstitialVideoAd: ");
         // Each call builds a new ad and replaces mInterstitialAd. It shows itself once loaded.
-        mInterstitialAd = new InterstitialVideoAd(this, "336559", new IInterstitialVideoAdListener() {
+        mInterstitialAd = new InterstitialVideoAd(this, Constants.INTERSTITIAL_VIDEO_AD, new IInterstitialVideoAdListener() {
             @Override
             public void onAdReady() {
                 Log.e("loadInterstitialVideoAd", "onAdReady: ");
@@ -181,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadNativeAd(NativeAdEvent nativeAdEvent) {
         // Only type 1 carries data worth keeping; other types leave the previous nativeAdData.
-        if (nativeAdEvent.adEventType == 1) {
+        if (nativeAdEvent.adEventType == NativeAdEvent.ONADSUCCESS) {
             nativeAdData = nativeAdEvent.nativeAdData;
         }
     }
@@ -189,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
     //显示激励视频广告
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowRewardVideoAd(RewardVideoAdEvent rewardVideoAdEvent) {
-        if (rewardVideoAdEvent.adEventType == 5) {
+        if (rewardVideoAdEvent.adEventType == RewardVideoAdEvent.ONVIDEOPLAYCOMPLETE) {
             //视频播放完成,调用JS接口方法
             ConchJNI.RunJS("currentOs.OnRewardVideoSuccess()");
         }
@@ -277,7 +278,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void checkApkUpdate(final Context context, final ValueCallback<Integer> callback) {
         if (!isOpenNetwork(context)) {
-            settingNetwork(context, 1);
+            settingNetwork(context, AR_CHECK_UPDATE);
         } else {
             // 增加一个回调参数，表示更新结果
             if ("0".equals(config.GetInstance().getProperty("IsHandleUpdateAPK", "0"))) {
@@ -288,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
 
             Log.e("0", "==============Java流程 checkApkUpdate" );
             //新写法方式，会直接出警告框
-            AutoUpdateAPK au = new AutoUpdateAPK(context, new ValueCallback<Integer>() {
+            new AutoUpdateAPK(context, new ValueCallback<Integer>() {
                 @Override
                 public void onReceiveValue(Integer p_Value) {
                     Log.e("", ">>>>>>>>>>>>>>>>>>");
@@ -321,7 +322,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // Returning from network settings repeats the whole check, network test included.
-        if (requestCode == 1) {
+        if (requestCode == AR_CHECK_UPDATE) {
 
             checkApkUpdate(this);
 
