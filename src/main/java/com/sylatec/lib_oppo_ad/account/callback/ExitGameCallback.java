@@ -12,6 +12,6 @@ public class ExitGameCallback implements GameExitCallback {
     public void exitGame() {
 
         // Posts a null payload, so handlers for this type must not read it.
-        PostEventHelper.postEvent(2, null);
+        PostEventHelper.postEvent(PostEventHelper.OPT_TYPE_LOGOUT, null);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.sylatec.lib_oppo_ad.account.callback.CommonCallback;
 import com.sylatec.lib_oppo_ad.account.callback.ExitGameCallback;
+import com.sylatec.lib_oppo_ad.account.common.CommonString;
 import com.sylatec.lib_oppo_ad.account.exception.InitException;
 import com.sylatec.lib_oppo_ad.account.helper.PostEventHelper;
 import com.nearme.game.sdk.GameCenterSDK;
@@ -86,8 +87,8 @@ public class AccountManager {
                     // The token is URL-encoded before reuse, but the ssoid is passed on as
                     // returned. A missing key throws JSONException and shows the raw result in a
                     // toast.
-                    String token = URLEncoder.encode(jsonObject.getString("token"), UTF_8);
-                    String ssoid = jsonObject.getString("ssoid");
+                    String token = URLEncoder.encode(jsonObject.getString(CommonString.GetTokenAndSsoid.TOKEN), UTF_8);
+                    String ssoid = jsonObject.getString(CommonString.GetTokenAndSsoid.SSOID);
                     getUserDetails(token, ssoid);
                 } catch (JSONException e) {
                     Toast.makeText(sContext, "内部错误[" + e.getMessage() + "]: " + resultMsg, Toast.LENGTH_SHORT).show();

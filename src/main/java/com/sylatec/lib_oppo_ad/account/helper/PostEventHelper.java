@@ -1,5 +1,6 @@
 package com.sylatec.lib_oppo_ad.account.helper;
 
+import com.sylatec.lib_oppo_ad.account.callback.CommonCallback;
 import com.sylatec.lib_oppo_ad.account.event.AntiAddictionEvent;
 import com.sylatec.lib_oppo_ad.account.event.GetTokenAndSsoidEvent;
 import com.sylatec.lib_oppo_ad.account.event.LoginEvent;
@@ -69,7 +70,7 @@ public class PostEventHelper {
     private static void handleAndSendGetUserDetailsEvent(CallbackObj obj) {
         switch (obj.resultState) {
             // 成功
-            case 0:
+            case CommonCallback.SUCCESS:
                 try {
                     // getString throws if any of the six keys is missing, so one absent field
                     // fails the whole parse.
@@ -85,14 +86,14 @@ public class PostEventHelper {
                     // A parse failure is reported like a normal failure. obj is changed in place
                     // to state 1 with a fixed message, so subscribers see the same shape as case
                     // 1.
-                    obj.resultState = 1;
+                    obj.resultState = CommonCallback.FAILURE;
                     obj.resultMsg = "无法获取用户详细信息！";
                     EventBus.getDefault().post(new GetTokenAndSsoidEvent(obj, null));
                 }
                 break;
 
             // 失败
-            case 1:
+            case CommonCallback.FAILURE:
                 EventBus.getDefault().post(new GetTokenAndSsoidEvent(obj, null));
                 break;
         }
