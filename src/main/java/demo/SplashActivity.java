@@ -22,6 +22,7 @@ import com.heytap.msp.mobad.api.params.SplashAdParams;
 import com.layabox.game.R;
 
 import demo.ui.activity.HealthAdvice2Activity;
+import demo.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +83,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                     .setDesc(APP_DESC)
                     .build();
             // If construction throws, the catch goes straight to the next screen without an ad.
-            mLandSplashAd = new LandSplashAd(this, "336560", this, params);
+            mLandSplashAd = new LandSplashAd(this, Constants.SPLASH_AD_UNIT_ID, this, params);
         } catch (Exception e) {
             Log.w(TAG, "", e);
             startActivity(new Intent(SplashActivity.this, HealthAdvice2Activity.class));

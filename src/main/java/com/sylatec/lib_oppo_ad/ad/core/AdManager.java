@@ -186,15 +186,14 @@ public class AdManager {
         // id, and a different bannerPosId is ignored.
         if (null == mBannerAd) {
             // 构造可以用于承载横幅广告的布局容器
-            FrameLayout decorView = (FrameLayout) activity.getWindow().getDecorView()
+            FrameLayout decorView = activity.getWindow().getDecorView()
                     .findViewById(android.R.id.content);
             mBannerAd = new BannerAd(activity, bannerPosId);
             mBannerAd.setAdListener(new BannerAdListener());
             mAdView = mBannerAd.getAdView();
             if (null != mAdView) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height, pinned
-                // to the bottom centre of the content frame.
-                FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+                // Full width, natural height, pinned to the bottom centre of the content frame.
+                FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 decorView.addView(mAdView, bannerLayoutParams);
                 // Added hidden. Visibility for both first and repeat calls is set in one place
                 // just below.
